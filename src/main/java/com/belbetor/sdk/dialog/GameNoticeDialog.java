@@ -114,8 +114,8 @@ public class GameNoticeDialog {
         }
 
         /**
-         * Shows the currently selected notice. It throws rather than skipping when the list is
-         * empty, because getSelectItem does not return null.
+         * Shows the currently selected notice. With an empty list getSelectItem answers null and
+         * nothing is shown.
          */
         private void setData(){
             GameNoticeModel modle = mListAdapter.getSelectItem();
@@ -133,7 +133,7 @@ public class GameNoticeDialog {
 
         /**
          * Order matters: data first, then index 0, then the adapter, then the content. With an
-         * empty list, the final step throws.
+         * empty list, the dialog opens with no rows and no content.
          */
         public Builder setData(List<GameNoticeModel> gameNoticeModels) {
             mListAdapter.setAdapterData(gameNoticeModels);

@@ -41,7 +41,7 @@ public class GameNoticeListAdapter extends BaseAdapter {
     }
 
     /**
-     * No bounds check here. An index past the end fails only later, in getSelectItem.
+     * No bounds check here. An index past the end makes getSelectItem answer null.
      */
     public void setLastSelectedIndex(int pLastSelectedIndex) {
         this.lastSelectedIndex = pLastSelectedIndex;
@@ -59,11 +59,10 @@ public class GameNoticeListAdapter extends BaseAdapter {
     }
 
     /**
-     * Never returns null for a bad index. On an empty list, the default index 0 throws
-     * IndexOutOfBoundsException.
+     * Answers null when the selected index holds no item, as on an empty list.
      */
     public GameNoticeModel getSelectItem() {
-        return mChannels.get(lastSelectedIndex);
+        return lastSelectedIndex >= 0 && lastSelectedIndex < mChannels.size() ? mChannels.get(lastSelectedIndex) : null;
     }
 
     @Override
