@@ -118,12 +118,12 @@ public class GameNoticeDialog {
          * nothing is shown.
          */
         private void setData(){
-            GameNoticeModel modle = mListAdapter.getSelectItem();
-            if(modle != null){
-                titleText.setText(modle.getTitle());
+            GameNoticeModel model = mListAdapter.getSelectItem();
+            if(model != null){
+                titleText.setText(model.getTitle());
                 // The content is loaded as an HTML string with no base URL.
-                contentWebview.loadDataWithBaseURL(null,modle.getContent(), "text/html", "utf-8", null);
-                if (modle.getKFBTSwitch() != 1){
+                contentWebview.loadDataWithBaseURL(null,model.getContent(), "text/html", "utf-8", null);
+                if (model.getKFBTSwitch() != 1){
                     contactBtn.setVisibility(View.GONE);
                 }else {
                     contactBtn.setVisibility(View.VISIBLE);

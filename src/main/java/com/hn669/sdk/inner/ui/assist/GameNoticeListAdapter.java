@@ -22,7 +22,7 @@ import java.util.List;
 public class GameNoticeListAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private final List<GameNoticeModel> mChannels = new ArrayList<>();
+    private final List<GameNoticeModel> mNotices = new ArrayList<>();
     private int lastSelectedIndex;
     private int UIType;
 
@@ -35,8 +35,8 @@ public class GameNoticeListAdapter extends BaseAdapter {
      * cleared.
      */
     public void setAdapterData(List<GameNoticeModel> data){
-        mChannels.clear();
-        mChannels.addAll(data);
+        mNotices.clear();
+        mNotices.addAll(data);
         notifyDataSetChanged();
     }
 
@@ -50,19 +50,19 @@ public class GameNoticeListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mChannels.size();
+        return mNotices.size();
     }
 
     @Override
     public GameNoticeModel getItem(int position) {
-        return mChannels.get(position);
+        return mNotices.get(position);
     }
 
     /**
      * Answers null when the selected index holds no item, as on an empty list.
      */
     public GameNoticeModel getSelectItem() {
-        return lastSelectedIndex >= 0 && lastSelectedIndex < mChannels.size() ? mChannels.get(lastSelectedIndex) : null;
+        return lastSelectedIndex >= 0 && lastSelectedIndex < mNotices.size() ? mNotices.get(lastSelectedIndex) : null;
     }
 
     @Override
@@ -83,10 +83,10 @@ public class GameNoticeListAdapter extends BaseAdapter {
             }
 
             int layoutId = ResUtils.getLayoutIdentifier(context, "inner_item_gamenotice");
-            int titleView = ResUtils.getViewIdentifier(context, "hnssn_gamenotice_title");
+            int titleViewId = ResUtils.getViewIdentifier(context, "hnssn_gamenotice_title");
 
             convertView = inflater.inflate(layoutId, viewGroup, false);
-            holder.account = (TextView) convertView.findViewById(titleView);
+            holder.titleText = (TextView) convertView.findViewById(titleViewId);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -96,16 +96,16 @@ public class GameNoticeListAdapter extends BaseAdapter {
 
         if (gameNoticeModel != null) {
             // A non-empty subtitle wins over the plain title.
-            holder.account.setText(TextUtils.isEmpty(gameNoticeModel.getTitleSubtitle()) ? gameNoticeModel.getTitle() : gameNoticeModel.getTitleSubtitle());
+            holder.titleText.setText(TextUtils.isEmpty(gameNoticeModel.getTitleSubtitle()) ? gameNoticeModel.getTitle() : gameNoticeModel.getTitleSubtitle());
             // UI type 1 highlights the selected entry with its own text color; other types keep one color
             if (UIType == 1){
                 // Color and background are set on every bind, so a recycled row never keeps
                 // another row's selection look.
-                holder.account.setTextColor(position == lastSelectedIndex ? Color.parseColor("#5f2904") : Color.parseColor("#cc9900"));
-                holder.account.setBackgroundResource(position == lastSelectedIndex ? ResUtils.getDrawableIdentifier(context, "hnssn_gamenotice_list_select") : ResUtils.getDrawableIdentifier(context, "hnssn_gamenotice_list_nomal"));
+                holder.titleText.setTextColor(position == lastSelectedIndex ? Color.parseColor("#5f2904") : Color.parseColor("#cc9900"));
+                holder.titleText.setBackgroundResource(position == lastSelectedIndex ? ResUtils.getDrawableIdentifier(context, "hnssn_gamenotice_list_select") : ResUtils.getDrawableIdentifier(context, "hnssn_gamenotice_list_nomal"));
             }else {
-                holder.account.setTextColor(Color.parseColor("#cc6600"));
-                holder.account.setBackgroundResource(position == lastSelectedIndex ? ResUtils.getDrawableIdentifier(context, "hnssn_gamenotice_list_select") : ResUtils.getDrawableIdentifier(context, "hnssn_gamenotice_list_nomal_chuanqi"));
+                holder.titleText.setTextColor(Color.parseColor("#cc6600"));
+                holder.titleText.setBackgroundResource(position == lastSelectedIndex ? ResUtils.getDrawableIdentifier(context, "hnssn_gamenotice_list_select") : ResUtils.getDrawableIdentifier(context, "hnssn_gamenotice_list_nomal_chuanqi"));
             }
 
         }
@@ -113,6 +113,6 @@ public class GameNoticeListAdapter extends BaseAdapter {
     }
 
     public static class ViewHolder {
-        public TextView account;
+        public TextView titleText;
     }
 }
