@@ -2,6 +2,7 @@ package com.belbetor.sdk.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -75,24 +76,24 @@ public class GameNoticeDialog {
             LayoutInflater mInflater = LayoutInflater.from(context);
             this.contentView = mInflater.inflate(fragmentLayoutId, null);
 
-            titleListView = (ListView) contentView.findViewById(ResUtils.getViewIdentifier(context, "gamenotice_listview"));
+            titleListView = contentView.findViewById(ResUtils.getViewIdentifier(context, "gamenotice_listview"));
 
-            closeBtn = (ImageView) contentView.findViewById(ResUtils.getViewIdentifier(context, "gamenotice_close"));
+            closeBtn = contentView.findViewById(ResUtils.getViewIdentifier(context, "gamenotice_close"));
             closeBtn.setOnClickListener(this);
 
-            contactBtn = (Button) contentView.findViewById(ResUtils.getViewIdentifier(context, "gamenotice_button"));
+            contactBtn = contentView.findViewById(ResUtils.getViewIdentifier(context, "gamenotice_button"));
             contactBtn.setOnClickListener(this);
             // Stays hidden until a selected notice has its switch set to 1.
             contactBtn.setVisibility(View.GONE);
 
-            titleText = (TextView) contentView.findViewById(ResUtils.getViewIdentifier(context, "gamenotice_title"));
+            titleText = contentView.findViewById(ResUtils.getViewIdentifier(context, "gamenotice_title"));
             titleText.setOnClickListener(this);
             titleText.setVisibility(View.GONE);
 
-            contentWebview = (WebView) contentView.findViewById(ResUtils.getViewIdentifier(context, "gamenotice_content"));
+            contentWebview = contentView.findViewById(ResUtils.getViewIdentifier(context, "gamenotice_content"));
             // Both calls make the web view transparent, so the dialog's own background shows
             // behind the notice HTML.
-            contentWebview.setBackgroundColor(0);
+            contentWebview.setBackgroundColor(Color.TRANSPARENT);
             contentWebview.getBackground().setAlpha(0);
             contentWebview.setWebViewClient(new WebViewClient() {
                 @Override
@@ -104,7 +105,7 @@ public class GameNoticeDialog {
                 }
             });
 
-            titleListView = (ListView) contentView.findViewById(ResUtils.getViewIdentifier(context, "gamenotice_listview"));
+            titleListView = contentView.findViewById(ResUtils.getViewIdentifier(context, "gamenotice_listview"));
             // Tapping a title moves the selection and reloads the content pane.
             titleListView.setOnItemClickListener(this);
 
@@ -158,8 +159,7 @@ public class GameNoticeDialog {
             dialog.setContentView(this.contentView);
             // Outside taps do not close it. Only the close button, or back while cancelable, does.
             dialog.setCanceledOnTouchOutside(false);
-            GameNoticeDialog gameNoticeDialog = new GameNoticeDialog(this);
-            return gameNoticeDialog;
+            return new GameNoticeDialog(this);
         }
 
         @Override

@@ -86,7 +86,7 @@ public class GameNoticeListAdapter extends BaseAdapter {
             int titleViewId = ResUtils.getViewIdentifier(context, "hnssn_gamenotice_title");
 
             convertView = inflater.inflate(layoutId, viewGroup, false);
-            holder.titleText = (TextView) convertView.findViewById(titleViewId);
+            holder.titleText = convertView.findViewById(titleViewId);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
